@@ -6,6 +6,6 @@ public class ApplicationProperties {
     public static final String SESSION_NAME = "notefx";
     public static final String JAR_NAME = TARGET_NAME + ".jar";
 
-    public static final String SERVER_URL = "https://downloads.example/NotesFx/raw/master/update/";
+    public static final String SERVER_URL = System.getProperty("updater.server", "https://downloads.example/NotesFx/raw/master/update/");
 
 }
