@@ -23,10 +23,7 @@ public class Downloader {
             url = new URL(targetUrl);
             con = url.openConnection();
             dis = new DataInputStream(con.getInputStream());
-            fileData = new byte[con.getContentLength()];
-            for (int i = 0; i < fileData.length; i++) {
-                fileData[i] = dis.readByte();
-            }
+            fileData = dis.readAllBytes();
             dis.close();
 
             String location = targetDir + "/" + ApplicationProperties.JAR_NAME;

@@ -20,9 +20,10 @@ public class MainControllerTest {
     @Test
     public void downloadsJarIntoFolderOrSaysWhy() throws Exception {
         byte[] jar = {1, 2, 3};
+        long[] length = {jar.length};
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/" + ApplicationProperties.JAR_NAME, exchange -> {
-            exchange.sendResponseHeaders(200, jar.length);
+            exchange.sendResponseHeaders(200, length[0]);
             exchange.getResponseBody().write(jar);
             exchange.close();
         });
@@ -34,6 +35,10 @@ public class MainControllerTest {
             assertArrayEquals(jar, Files.readAllBytes(new File(dir, ApplicationProperties.JAR_NAME).toPath()));
             MainController.main(new String[] {dir + "/missing"});
             assertTrue(MainController.msg.startsWith("Failed! error:"));
+            length[0] = 0; // chunked, no content length
+            dir = folder.newFolder().getPath();
+            MainController.main(new String[] {dir});
+            assertArrayEquals(jar, Files.readAllBytes(new File(dir, ApplicationProperties.JAR_NAME).toPath()));
         } finally {
             server.stop(0);
         }
